@@ -1,0 +1,23 @@
+// Stand-in for Crosswalk's navigation item: a loaded page. With no redirects or titles here, all three are its address.
+package org.xwalk.core;
+
+public class XWalkNavigationItem {
+
+    private final String url;
+
+    XWalkNavigationItem(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getOriginalUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return url;
+    }
+}
