@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
         XWalkPreferences.setValue("remote-debugging", BuildConfig.DEBUG);
         CommandLine.getInstance().appendSwitch("--disable-pull-to-refresh-effect");
 
-        mXWalkView =  (XWalkView) findViewById(R.id.xwalkview);
+        mXWalkView = findViewById(R.id.xwalkview);
 
         try{
             mXWalkView.clearCache(true);
