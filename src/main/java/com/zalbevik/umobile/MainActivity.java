@@ -18,7 +18,7 @@ public class MainActivity extends AppCompatActivity {
 
     private static final String TAG = MainActivity.class.getSimpleName();
 
-    private String defaultUrl = "http://app-server.example/";
+    private String defaultUrl = BuildConfig.SERVER;
 
     private XWalkView mXWalkView;
 
@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity {
 
     private XWalkResourceClient mXWalkResourceClient;
 
-    private static final String APP_UPDATE_SERVER_URL = "http://app-server.example/release/version.json";
+    private static final String APP_UPDATE_SERVER_URL = BuildConfig.APP_UPDATE_SERVER_URL;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
