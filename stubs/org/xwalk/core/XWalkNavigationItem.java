@@ -1,4 +1,4 @@
-// Stand-in for Crosswalk's navigation item: a loaded page. With no redirects or titles here, all three are its address.
+// Stand-in for Crosswalk's navigation item: a loaded page. With no redirects here, both are its address.
 package org.xwalk.core;
 
 public class XWalkNavigationItem {
@@ -14,10 +14,6 @@ public class XWalkNavigationItem {
     }
 
     public String getOriginalUrl() {
-        return url;
-    }
-
-    public String getTitle() {
         return url;
     }
 }

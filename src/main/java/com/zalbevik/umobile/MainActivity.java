@@ -100,7 +100,6 @@ public class MainActivity extends AppCompatActivity {
     private void showNavigationItemInfo(XWalkNavigationItem it) {
         String to = it.getUrl();
         String from = it.getOriginalUrl();
-        String title = it.getTitle();
 
         System.out.println("from: " + from + "\n");
         System.out.println("to: " + to + "\n");
