@@ -97,9 +97,9 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    private void showNavigationItemInfo(XWalkNavigationItem it) {
-        String to = it.getUrl();
-        String from = it.getOriginalUrl();
+    private void showNavigationItemInfo(XWalkNavigationItem item) {
+        String to = item.getUrl();
+        String from = item.getOriginalUrl();
 
         System.out.println("from: " + from + "\n");
         System.out.println("to: " + to + "\n");
